@@ -74,15 +74,15 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
         Bundle args = new Bundle();
         args.putString("categoryTag", categoryTag);
         CategoryFragment fragment = new CategoryFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void loadData() {
         // Nothing happens until the view exists and the page is visible. setupViews calls this as
-        // soon as isViewCreated is set.
-        if (isVisibleToUser && isViewCreated) {
+        // soon as viewCreated is set.
+        if (visibleToUser && viewCreated) {
             // The first load runs only while the list has no adapter. Later calls keep the loaded
             // list and just pass on the current scroll position.
             presenter.updateScrollPosition( 1);
@@ -93,7 +93,7 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
                     presenter.loadGoodsList();
                 }
             } else {
-                presenter.updateScrollPosition( layoutManager.m());
+                presenter.updateScrollPosition( layoutManager.findFirstVisibleItemPosition());
             }
         }
 
@@ -104,15 +104,15 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
         recyclerGoodsList.setHasFixedSize(true);
         // Two columns. loadData reads from this manager, so it must exist before the loadData call
         // below.
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
         // 设置间隔
-        recyclerGoodsList.a(
+        recyclerGoodsList.addItemDecoration(
                 new SpaceItemDecoration(
                         10006,
                         8));
         // Set before loadData so its check can pass on this very call.
-        isViewCreated = true;// 视图已创建
+        viewCreated = true;// 视图已创建
         loadData();// 判断是否加载数据
         // 下拉刷新监听
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -228,7 +228,7 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
         rootView =
                 inflater.inflate(R.layout.fragment_category, container, false);
         // 取出保存的值
-        String tag = g().getString("categoryTag");
+        String tag = getArguments().getString("categoryTag");
         // TextUtils.isEmpty covers both a missing key (null) and "", and either one leaves the
         // default "" in place.
         if (!TextUtils.isEmpty(tag)) {

@@ -80,16 +80,16 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
         Bundle args = new Bundle();
         args.putInt("typeTag", typeTag);
         DdqGoodsListFragment fragment = new DdqGoodsListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void loadData() {
-        LogUtil.log("isVisible-->" + isVisibleToUser);
+        LogUtil.log("isVisible-->" + visibleToUser);
         // Nothing happens until the view exists and the page is visible. setupViews calls this as
-        // soon as isViewCreated is set.
-        if (isVisibleToUser && isViewCreated) {
+        // soon as viewCreated is set.
+        if (visibleToUser && viewCreated) {
             presenter.updateScrollPosition( 1);
             // The first load runs only while the list has no adapter: initGoodsList, then loadData
             // with 70004. Later calls keep the list and just pass on the current scroll position.
@@ -101,7 +101,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
                     presenter.loadData( 70004);
                 }
             } else {
-                presenter.updateScrollPosition( layoutManager.m());
+                presenter.updateScrollPosition( layoutManager.findFirstVisibleItemPosition());
             }
         }
 
@@ -115,12 +115,12 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
         layoutManager = new LinearLayoutManager(currentActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         // 设置间隔
-        recyclerGoodsList.a(
+        recyclerGoodsList.addItemDecoration(
                 new SpaceItemDecoration(
                         10010,
                         8));
         // Set before loadData so that call can pass its check.
-        isViewCreated = true;// 视图已创建
+        viewCreated = true;// 视图已创建
         loadData();// 判断是否加载数据
         // 下拉刷新监听
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -244,7 +244,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
         rootView =
                 inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
         // 取出保存的值
-        fragmentType = g().getInt("typeTag", 0);
+        fragmentType = getArguments().getInt("typeTag", 0);
     }
 
     @Override

@@ -35,11 +35,11 @@ import com.wta.NewCloudApp.jiuwei109433.R;
  */
 public class NineNineListFragment extends BaseFragment implements
         OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener,
         NineNineListView {
     /**
      * These fields are filled in by NineNineListFragment$$ViewBinder when ButterKnife.bind runs in
-     * a(). They are null before that call and again after ButterKnife.unbind in e().
+     * onCreateView(). They are null before that call and again after ButterKnife.unbind in onDestroyView().
      */
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
@@ -87,7 +87,7 @@ public class NineNineListFragment extends BaseFragment implements
         // The key "categoryTag" is read back in inflateView, so both places must change together.
         args.putString("categoryTag", categoryTag);
         NineNineListFragment fragment = new NineNineListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -112,7 +112,7 @@ public class NineNineListFragment extends BaseFragment implements
                     presenter.refresh(70002);
                 }
             } else {
-                presenter.updateCurrentPosition(layoutManager.m());
+                presenter.updateCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -125,9 +125,9 @@ public class NineNineListFragment extends BaseFragment implements
         recyclerGoodsList.setHasFixedSize(true);
         // The grid has two columns, and the presenter gets this same manager through
         // getLayoutManager.
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(
                 10006,
                 8));
 
@@ -217,26 +217,26 @@ public class NineNineListFragment extends BaseFragment implements
         return btnErrorReload;
     }
 
-    @Override public void b(Bundle savedInstanceState) { super.b(savedInstanceState); }
+    @Override public void onCreate(Bundle savedInstanceState) { super.onCreate(savedInstanceState); }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // All @Bind fields stay null until this bind runs on the returned view.
         ButterKnife.bind(this, view);
 
         return view;
     }
 
-    @Override public void a(Context context) { super.a(context); }
+    @Override public void onAttach(Context context) { super.onAttach(context); }
 
     /**
-     * The a_2 callback is a no-op here.
+     * The OnItemClickListener callback is a no-op here.
      */
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -250,14 +250,14 @@ public class NineNineListFragment extends BaseFragment implements
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
 
         // An empty or missing tag keeps the "" default.
-        String cateTag = g().getString("categoryTag");
+        String cateTag = getArguments().getString("categoryTag");
         if ( !TextUtils.isEmpty(cateTag) ) { categoryTag = cateTag; }
     }
 
     @Override
-    public void e() {
-        super.e();
-        // Bound fields are cleared after super.e(), so nothing later may touch them.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Bound fields are cleared after super.onDestroyView(), so nothing later may touch them.
         ButterKnife.unbind(this);
     }
 }

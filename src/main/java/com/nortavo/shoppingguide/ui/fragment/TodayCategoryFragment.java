@@ -34,7 +34,7 @@ import com.wta.NewCloudApp.jiuwei109433.R;
  * Goods list for one category, chosen by the cid passed to newInstance.
  */
 public class TodayCategoryFragment extends BaseFragment
-        implements OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2, TodayCategoryView {
+        implements OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, TodayCategoryView {
 
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
@@ -88,7 +88,7 @@ public class TodayCategoryFragment extends BaseFragment
         // Only the cid goes into the arguments, under the key "cid" that inflateView reads back.
         args.putString("cid", cid);
         TodayCategoryFragment fragment = new TodayCategoryFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -111,7 +111,7 @@ public class TodayCategoryFragment extends BaseFragment
                 // The first load passes 70002 and onRefresh passes 70001, so keep them distinct.
                 todayCategoryPresenter.refresh(70002);
             } else {
-                todayCategoryPresenter.updateCurrentPosition(layoutManager.m());
+                todayCategoryPresenter.updateCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -120,9 +120,9 @@ public class TodayCategoryFragment extends BaseFragment
     protected void setupViews() {
         recyclerGoodsList.setHasFixedSize(true);
         // The grid has two columns, and the presenter reads this manager through getLayoutManager.
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(
                 10003,
                 8));
 
@@ -201,16 +201,16 @@ public class TodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // The @Bind fields are null until this bind runs on the returned view.
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -234,8 +234,8 @@ public class TodayCategoryFragment extends BaseFragment
         return indexNewsFragment.getViewCutLine();
     }
 
-    @Override public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -248,7 +248,7 @@ public class TodayCategoryFragment extends BaseFragment
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
         // An empty or missing cid keeps the "" default.
-        String cid = g().getString("cid");
+        String cid = getArguments().getString("cid");
         if ( !TextUtils.isEmpty(cid) ) {
             categoryId = cid;
         }
@@ -257,20 +257,20 @@ public class TodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Bound fields are null after this, so later code must not use them.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
     }
 
 

@@ -73,7 +73,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
                 presenter.requestData(60003);
             } else {
                 // restore the position of the first visible item
-                presenter.setCurrentPosition(gridLayoutManager.m());
+                presenter.setCurrentPosition(gridLayoutManager.findFirstVisibleItemPosition());
             }
         }
 
@@ -85,7 +85,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
         // Two items per row.
         gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(gridLayoutManager);
-        recyclerNewsArrival.a(new SpaceItemDecoration(10001, 8));
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
         // Must be set before the loadData call below. If the page was already visible, that call
         // is what starts the first load. The presenter exists here because BaseFragment calls
         // initPresenter before setupViews.

@@ -67,5 +67,6 @@ public abstract class BaseIndexActivity extends AppCompatActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBusRegistry.unregister( this);
     }
 }

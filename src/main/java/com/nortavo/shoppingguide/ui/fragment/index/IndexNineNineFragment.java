@@ -54,7 +54,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     private static RelativeLayout relativeFloatBtn;
     /**
      * These static fields hold the views of the instance that last ran inflateView; each inflate
-     * overwrites them. They are null until the first inflate and are not cleared by e().
+     * overwrites them. They are null until the first inflate and are not cleared by onDestroyView().
      */
     private static TextView tvFloatBtnNumCurrent;//列表数字左
     private static TextView tvFloatBtnNumTotal;//列表数字右
@@ -91,7 +91,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         IndexNineNineFragment indexNineNineFragment = new IndexNineNineFragment();
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
-        indexNineNineFragment.g(bundle);
+        indexNineNineFragment.setArguments(bundle);
         return indexNineNineFragment;
     }
 
@@ -103,16 +103,16 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     @Override
     protected void setupViews() {
         // 加入tab
-        tab.addView(LayoutInflater.from(h()).inflate(R.layout.layout_custom_tab_nine, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_custom_tab_nine, tab, false));
         // 获取tab控件
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         //  tab内容
-        tabNames = j_().getStringArray(R.array.nine_nine_tab_name);
+        tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
         //  tab链接fragment
         fragments.add(NineNineListFragment.newInstance(tabNames[0]));
         fragments.add(NineNineListFragment.newInstance(tabNames[1]));
         // 设置适配器
-        fragmentAdapter = new BaseFragmentAdapter(k(), currentActivity);
+        fragmentAdapter = new BaseFragmentAdapter(getChildFragmentManager(), currentActivity);
         // 给数据源添加内容
         List<String> fragmentNames = Arrays.asList(tabNames);
         // Names and fragments are matched by index: title i belongs to fragment i.
@@ -138,9 +138,9 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Binds the @Bind fields against the view returned by the superclass.
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -158,9 +158,9 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void e() {
-        super.e();
-        // Unbinding runs after super.e() and nulls only the four @Bind fields.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unbinding runs after super.onDestroyView() and nulls only the four @Bind fields.
         ButterKnife.unbind(this);
     }
 

@@ -52,7 +52,7 @@ public class IndexPersonalFragment$$ViewBinder<T extends IndexPersonalFragment> 
 
     @Override
     public void unbind(T target) {
-        // After unbind, the fragment's view getters return null. Any use of them after e() must
+        // After unbind, the fragment's view getters return null. Any use of them after onDestroyView() must
         // check for that.
         target.linearToMyorder = null;
         target.linearToMycar = null;

@@ -79,7 +79,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         IndexPersonalFragment indexPersonalFragment = new IndexPersonalFragment();
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
-        indexPersonalFragment.g(bundle);
+        indexPersonalFragment.setArguments(bundle);
         return indexPersonalFragment;
     }
 
@@ -121,18 +121,18 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public Activity getHostActivity() {
-        return h();
+        return getActivity();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     /**
-     * Like the other view getters, returns null before binding and after e().
+     * Like the other view getters, returns null before binding and after onDestroyView().
      */
     @Override
     public TextView getCacheSizeView() {
@@ -155,9 +155,9 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void e() {
-        super.e();
-        // Unbinding runs after super.e() and nulls all fifteen bound fields.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unbinding runs after super.onDestroyView() and nulls all fifteen bound fields.
         ButterKnife.unbind(this);
     }
 

@@ -1,0 +1,8 @@
+package c.h;
+
+/**
+ * Helper that both base activities create in onCreate and keep in their helper field. Nothing is
+ * called on it.
+ */
+public class b_2 {
+}
