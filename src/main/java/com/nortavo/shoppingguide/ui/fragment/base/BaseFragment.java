@@ -32,7 +32,8 @@ public abstract class BaseFragment extends Fragment {
     protected boolean visibleToUser;
 
     /**
-     * Never set here. Subclasses set it in setupViews before calling loadData.
+     * Subclasses set it in setupViews before calling loadData; it is cleared here when the views
+     * are destroyed.
      */
     protected boolean viewCreated;
 
@@ -46,6 +47,13 @@ public abstract class BaseFragment extends Fragment {
         initPresenter();
         setupViews();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The bound views are gone, so loadData must wait for the next setupViews.
+        viewCreated = false;
     }
 
     protected void lazyLoad() {
