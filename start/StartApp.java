@@ -19,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 
 /**
  * The start: runs the goods API stand-in with its sample data, opens IndexActivity under
@@ -36,7 +37,7 @@ public class StartApp {
                     Robolectric.buildActivity(IndexActivity.class).setup();
             for (int i = 0; i < 20; i++) {
                 Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
             System.out.println("IndexActivity shows:");
             print(controller.get().getWindow().getDecorView());

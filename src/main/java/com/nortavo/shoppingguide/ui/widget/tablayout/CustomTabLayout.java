@@ -35,7 +35,7 @@ public class CustomTabLayout extends LinearLayout {
             tabView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    viewPager.setCurrentItem(position);
+                    viewPager.setCurrentItem(position, false);
                 }
             });
             addView(tabView, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
