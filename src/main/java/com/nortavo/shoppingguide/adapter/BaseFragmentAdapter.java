@@ -16,13 +16,11 @@ import java.util.List;
  */
 public class BaseFragmentAdapter extends FragmentPagerAdapter {
 
-    private final Activity activity;
     private List<String> titles = new ArrayList<>();
     private List<BaseFragment> fragments = new ArrayList<>();
 
     public BaseFragmentAdapter(FragmentManager fragmentManager, Activity activity) {
         super(fragmentManager);
-        this.activity = activity;
     }
 
     /**

@@ -86,33 +86,39 @@ abstract class GoodsListPresenter {
         list().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                showFloatButton(newState);
+                showFloatButton(recyclerView, newState);
             }
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                showFloatButton(recyclerView.getScrollState());
+                showFloatButton(recyclerView, recyclerView.getScrollState());
             }
         });
     }
 
     /**
      * While the list scrolls the float button shows "current/total", when it stops the to-top
-     * button. It shows only once the list is past its first row: positions 0 and 1 of the two
-     * columns, and 1 is also the position a page passes before its list is built.
+     * button.
      */
-    private void showFloatButton(int scrollState) {
-        RecyclerView list = list();
-        if (floatButton() == null || list == null) {
+    private void showFloatButton(RecyclerView list, int scrollState) {
+        if (floatButton() == null) {
             return;
         }
         LinearLayoutManager layoutManager = (LinearLayoutManager) list.getLayoutManager();
-        boolean scrolling = scrollState != RecyclerView.SCROLL_STATE_IDLE;
-        floatButton().setVisibility(layoutManager.findFirstVisibleItemPosition() > 1 ? View.VISIBLE : View.GONE);
-        floatNumberLayout().setVisibility(scrolling ? View.VISIBLE : View.GONE);
-        floatToTopLayout().setVisibility(scrolling ? View.GONE : View.VISIBLE);
+        showFloatMode(layoutManager.findFirstVisibleItemPosition(),
+                scrollState != RecyclerView.SCROLL_STATE_IDLE);
         floatCurrentView().setText(String.valueOf(layoutManager.findLastVisibleItemPosition() + 1));
         floatTotalView().setText(String.valueOf(adapter.getItemCount()));
+    }
+
+    /**
+     * The button shows only once the list is past its first row: positions 0 and 1 of the two
+     * columns, and 1 is also the position a page passes before its list is built.
+     */
+    private void showFloatMode(int firstVisiblePosition, boolean scrolling) {
+        floatButton().setVisibility(firstVisiblePosition > 1 ? View.VISIBLE : View.GONE);
+        floatNumberLayout().setVisibility(scrolling ? View.VISIBLE : View.GONE);
+        floatToTopLayout().setVisibility(scrolling ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -123,9 +129,7 @@ abstract class GoodsListPresenter {
         if (floatButton() == null) {
             return;
         }
-        floatButton().setVisibility(position > 1 ? View.VISIBLE : View.GONE);
-        floatNumberLayout().setVisibility(View.GONE);
-        floatToTopLayout().setVisibility(View.VISIBLE);
+        showFloatMode(position, false);
         floatToTopLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

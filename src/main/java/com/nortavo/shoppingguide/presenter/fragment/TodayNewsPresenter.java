@@ -99,7 +99,7 @@ public class TodayNewsPresenter {
             public void onSuccess(JSONObject result) {
                 JSONArray words = result.optJSONArray("hotSearch");
                 List<String> hotSearch = new ArrayList<>();
-                for (int i = 0; words != null && i < words.length(); i++) {
+                for (int i = 0; i < words.length(); i++) {
                     hotSearch.add(words.optString(i));
                 }
                 if (view.getHotSearchDescView() != null) {
