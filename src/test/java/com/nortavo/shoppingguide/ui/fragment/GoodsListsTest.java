@@ -99,6 +99,13 @@ public class GoodsListsTest {
         api.write(data(GOODS + E));
         pull(nineteen);
         awaitTitles(nineteen, "BE");
+
+        // Leaving the tab destroys its views; coming back builds them again with two pages.
+        ((ViewGroup) activity.findViewById(R.id.index_tab_layout)).getChildAt(5).performClick();
+        ((ViewGroup) activity.findViewById(R.id.index_tab_layout)).getChildAt(1).performClick();
+        View tab = tab(activity, 1).getView();
+        assertEquals(2, ((ViewPager) tab.findViewById(R.id.viewpager)).getAdapter().getCount());
+        assertEquals(2, ((ViewGroup) tab.findViewById(R.id.custom_smart_text_tab)).getChildCount());
     }
 
     @Test

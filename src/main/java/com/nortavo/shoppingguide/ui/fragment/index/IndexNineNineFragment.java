@@ -54,7 +54,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     private static RelativeLayout relativeFloatBtn;
     /**
      * These static fields hold the views of the instance that last ran inflateView; each inflate
-     * overwrites them. They are null until the first inflate and are not cleared by onDestroyView().
+     * overwrites them. They are null until the first inflate and again after onDestroyView().
      */
     private static TextView tvFloatBtnNumCurrent;//列表数字左
     private static TextView tvFloatBtnNumTotal;//列表数字右
@@ -108,6 +108,9 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         //  tab内容
         tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
+        // Runs each time the views are built, so the lists start empty each time.
+        fragments.clear();
+        tabEntities.clear();
         //  tab链接fragment
         fragments.add(NineNineListFragment.newInstance(tabNames[0]));
         fragments.add(NineNineListFragment.newInstance(tabNames[1]));
@@ -162,6 +165,11 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         super.onDestroyView();
         // Unbinding runs after super.onDestroyView() and nulls only the four @Bind fields.
         ButterKnife.unbind(this);
+        tvFloatBtnNumCurrent = null;
+        tvFloatBtnNumTotal = null;
+        linearFloatBtnNum = null;
+        linearFloatBtnToTop = null;
+        relativeFloatBtn = null;
     }
 
 

@@ -31,8 +31,8 @@ import im.delight.android.webview.AdvancedWebView;
 public class IndexShopCarFragment extends BaseFragment implements View.OnClickListener, AdvancedWebView.Listener {
     private static String homeUrl = "http://h5.m.taobao.com/mlapp/cart.html";// 首页URL
     /**
-     * Static, so every instance shares it, and the static handleBackKey dereferences it; it stays
-     * null until inflateView runs, so handleBackKey must not be called before that.
+     * Static, so every instance shares it, and the static handleBackKey dereferences it; it is
+     * null until inflateView runs and after onDestroyView, so handleBackKey must not be called then.
      */
     private static AdvancedWebView webView;//WebView实例
     private static TextView titleView;//WebView 标题
@@ -246,6 +246,12 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A pending or running load must not reach the views that unbind clears.
+        handler.removeMessages(0);
+        webView.setWebViewClient(null);
+        webView.setWebChromeClient(null);
+        webView = null;
+        titleView = null;
         ButterKnife.unbind(this);
     }
 

@@ -129,6 +129,19 @@ public class PersonalAndCartTest {
     }
 
     @Test
+    public void leavingTheCartWhileItLoadsDropsTheLoadAndComingBackLoadsAgain() {
+        showTab(4);
+        shadowOf(webView()).performSuccessfulPageLoadClientCallbacks();
+        activity.findViewById(R.id.linear_shop_car_top_load_base).performClick();
+        showTab(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        showTab(4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(CART, shadowOf(webView()).getLastLoadedUrl());
+    }
+
+    @Test
     public void cartBarsReloadAndReturnToTheCartWithoutHistory() {
         WebView web = showCartThenItem();
         click(R.id.linear_shop_car_top_refresh);
