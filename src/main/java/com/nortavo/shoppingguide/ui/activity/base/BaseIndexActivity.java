@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 public abstract class BaseIndexActivity extends AppCompatActivity
         implements View.OnClickListener {
 
-    protected c.h.b_2 helper;
+    protected ActivityHelper helper;
     protected Intent intent;
 
     /**
@@ -46,7 +46,7 @@ public abstract class BaseIndexActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         intent = getIntent();
-        helper = new c.h.b_2();
+        helper = new ActivityHelper();
         // 加载布局
         setContentView(getLayoutId());
         // 绑定到butterknife
