@@ -66,26 +66,26 @@ abstract class IndexGoodsListPresenter extends GoodsListPresenter {
 
     @Override
     protected RelativeLayout floatButton() {
-        return view.getIndexTopLayout();
+        return view.getFloatButton();
     }
 
     @Override
     protected LinearLayout floatNumberLayout() {
-        return view.getIndexLinearLayout();
+        return view.getFloatNumberLayout();
     }
 
     @Override
     protected TextView floatCurrentView() {
-        return view.getIndexTextView();
+        return view.getFloatCurrentView();
     }
 
     @Override
     protected TextView floatTotalView() {
-        return view.getIndexSecondTextView();
+        return view.getFloatTotalView();
     }
 
     @Override
     protected LinearLayout floatToTopLayout() {
-        return view.getIndexBottomLayout();
+        return view.getFloatToTopLayout();
     }
 }

@@ -79,26 +79,26 @@ public class NewsArrivalPresenterImpl extends GoodsListPresenter implements News
 
     @Override
     protected RelativeLayout floatButton() {
-        return view.getBannerRelativeLayout();
+        return view.getFloatButton();
     }
 
     @Override
     protected LinearLayout floatNumberLayout() {
-        return view.getBannerLinearLayout();
+        return view.getFloatNumberLayout();
     }
 
     @Override
     protected TextView floatCurrentView() {
-        return view.getBannerTitleView();
+        return view.getFloatCurrentView();
     }
 
     @Override
     protected TextView floatTotalView() {
-        return view.getBannerSubtitleView();
+        return view.getFloatTotalView();
     }
 
     @Override
     protected LinearLayout floatToTopLayout() {
-        return view.getBannerActionLayout();
+        return view.getFloatToTopLayout();
     }
 }

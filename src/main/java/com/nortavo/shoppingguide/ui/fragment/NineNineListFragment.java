@@ -176,29 +176,29 @@ public class NineNineListFragment extends BaseFragment implements
     }
 
     @Override
-    public RelativeLayout getIndexTopLayout() {
+    public RelativeLayout getFloatButton() {
         // The index getters read static state of IndexNineNineFragment, not views of this
         // fragment's own layout.
         return IndexNineNineFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getIndexLinearLayout() {
+    public LinearLayout getFloatNumberLayout() {
         return IndexNineNineFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getIndexTextView() {
+    public TextView getFloatCurrentView() {
         return IndexNineNineFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getIndexSecondTextView() {
+    public TextView getFloatTotalView() {
         return IndexNineNineFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getIndexBottomLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return IndexNineNineFragment.getLinearFloatBtnToTop();
     }
 

@@ -66,11 +66,6 @@ public class TodayCategoryFragment extends BaseFragment
     @Bind(R.id.linear_loading)
     LinearLayout linearLoading;
 
-    /**
-     * Created together with this fragment. Every getIndex* method and getIndexView read their
-     * views from this instance.
-     */
-    IndexTodayNewsFragment indexNewsFragment = new IndexTodayNewsFragment();
     private TodayCategoryPresenter todayCategoryPresenter;
     private GridLayoutManager layoutManager;
 
@@ -166,28 +161,28 @@ public class TodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public RelativeLayout getIndexTopLayout() {
-        return indexNewsFragment.getRelativeFloatBtn();
+    public RelativeLayout getFloatButton() {
+        return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getIndexLinearLayout() {
-        return indexNewsFragment.getLinearFloatBtnNum();
+    public LinearLayout getFloatNumberLayout() {
+        return IndexTodayNewsFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getIndexTextView() {
-        return indexNewsFragment.getTvFloatBtnNumCurrent();
+    public TextView getFloatCurrentView() {
+        return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getIndexSecondTextView() {
-        return indexNewsFragment.getTvFloatBtnNumTotal();
+    public TextView getFloatTotalView() {
+        return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getIndexBottomLayout() {
-        return indexNewsFragment.getLinearFloatBtnToTop();
+    public LinearLayout getFloatToTopLayout() {
+        return IndexTodayNewsFragment.getLinearFloatBtnToTop();
     }
 
     @Override
@@ -230,8 +225,8 @@ public class TodayCategoryFragment extends BaseFragment
     }
 
     @Override
-    public View getIndexView() {
-        return indexNewsFragment.getViewCutLine();
+    public View getCutLineView() {
+        return IndexTodayNewsFragment.getViewCutLine();
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {

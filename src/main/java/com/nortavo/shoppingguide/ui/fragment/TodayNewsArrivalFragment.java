@@ -123,32 +123,32 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
      * getters. The presenter drives them through this view interface.
      */
     @Override
-    public RelativeLayout getBannerRelativeLayout() {
+    public RelativeLayout getFloatButton() {
         return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getBannerLinearLayout() {
+    public LinearLayout getFloatNumberLayout() {
         return IndexTodayNewsFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getBannerTitleView() {
+    public TextView getFloatCurrentView() {
         return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getBannerSubtitleView() {
+    public TextView getFloatTotalView() {
         return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getBannerActionLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return IndexTodayNewsFragment.getLinearFloatBtnToTop();
     }
 
     @Override
-    public View getBannerDividerView() {
+    public View getCutLineView() {
         return IndexTodayNewsFragment.getViewCutLine();
     }
 

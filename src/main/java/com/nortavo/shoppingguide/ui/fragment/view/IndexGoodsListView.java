@@ -13,7 +13,7 @@ import com.nortavo.shoppingguide.ui.widget.BetterRecyclerView;
 
 /**
  * What the home category and 9.9 list pages share: a goods list with an order bar, its error
- * and loading layouts, and the float button (the getIndex* views) of the pager they sit in.
+ * and loading layouts, and the float button (the getFloat* views) of the pager they sit in.
  */
 public interface IndexGoodsListView {
 
@@ -25,15 +25,15 @@ public interface IndexGoodsListView {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getIndexTopLayout();
+    RelativeLayout getFloatButton();
 
-    LinearLayout getIndexLinearLayout();
+    LinearLayout getFloatNumberLayout();
 
-    TextView getIndexTextView();
+    TextView getFloatCurrentView();
 
-    TextView getIndexSecondTextView();
+    TextView getFloatTotalView();
 
-    LinearLayout getIndexBottomLayout();
+    LinearLayout getFloatToTopLayout();
 
     RadioGroup getOrderRadioGroup();
 

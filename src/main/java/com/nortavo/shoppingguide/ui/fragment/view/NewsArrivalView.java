@@ -22,17 +22,17 @@ public interface NewsArrivalView {
 
     SwipeToLoadLayout getSwipeToLoadLayout();
 
-    RelativeLayout getBannerRelativeLayout();
+    RelativeLayout getFloatButton();
 
-    LinearLayout getBannerLinearLayout();
+    LinearLayout getFloatNumberLayout();
 
-    TextView getBannerTitleView();
+    TextView getFloatCurrentView();
 
-    TextView getBannerSubtitleView();
+    TextView getFloatTotalView();
 
-    LinearLayout getBannerActionLayout();
+    LinearLayout getFloatToTopLayout();
 
-    View getBannerDividerView();
+    View getCutLineView();
 
     LinearLayout getErrorReloadLayout();
 

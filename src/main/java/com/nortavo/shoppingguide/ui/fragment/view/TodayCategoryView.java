@@ -12,5 +12,5 @@ public interface TodayCategoryView extends IndexGoodsListView {
 
     LinearLayout getOrderLayout();
 
-    View getIndexView();
+    View getCutLineView();
 }
