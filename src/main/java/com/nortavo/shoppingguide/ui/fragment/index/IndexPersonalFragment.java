@@ -66,10 +66,10 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
      */
     private PersonalPresenter presenter;
 
-    // 非返回键(4)时返回true
+    // 非返回键时返回true
     public static boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns false only for key code 4.
-        return keyCode != 4;
+        // Returns false only for the back key.
+        return keyCode != KeyEvent.KEYCODE_BACK;
     }
 
     /**

@@ -49,7 +49,7 @@ public class IndexShopCarFragment extends BaseFragment implements View.OnClickLi
 
     // WebView回退
     private static void goBackInWebView() {
-        LogUtil.log("true---->?", "" + String.valueOf(fromCartLink));
+        LogUtil.log("true---->?", String.valueOf(fromCartLink));
         if (webView.canGoBack())
             webView.goBack();
     }

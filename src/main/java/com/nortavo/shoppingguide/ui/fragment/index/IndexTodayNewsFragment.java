@@ -261,8 +261,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
         // Inflated with attachToRoot false and then added by hand, so customTabLayout can only be
         // found after addView.
-        View tab_primitive = LayoutInflater.from(getActivity()).inflate(R.layout.layout_custom_tab_new, tab, false);
-        tab.addView(tab_primitive);//添加 tab 到 FrameLayout
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_custom_tab_new, tab, false));//添加 tab 到 FrameLayout
 
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         // presenter must already exist here, so initPresenter has to run before setupViews. The
