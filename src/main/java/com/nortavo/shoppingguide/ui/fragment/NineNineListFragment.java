@@ -177,7 +177,7 @@ public class NineNineListFragment extends BaseFragment implements
 
     @Override
     public RelativeLayout getFloatButton() {
-        // The index getters read static state of IndexNineNineFragment, not views of this
+        // The float-button getters read static state of IndexNineNineFragment, not views of this
         // fragment's own layout.
         return IndexNineNineFragment.getRelativeFloatBtn();
     }
